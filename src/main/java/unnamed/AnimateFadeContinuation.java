@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class AnimateFadeContinuation extends dn {
+    public final x40 animatable;
+    public int label;
+    public Object result;
+
+    public AnimateFadeContinuation(x40 animatable, dn completion) {
+        super(completion);
+        this.animatable = animatable;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, stores the result and re-enters b with this same
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.animatable.b(0.0f, this);
+    }
+}

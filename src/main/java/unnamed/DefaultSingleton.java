@@ -1,0 +1,4 @@
+package unnamed;
+
+public final class DefaultSingleton extends SingletonBase
+{ volatile public static DefaultSingleton instance; }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Anything that can hand out its Renderer.
+ */
+public interface HasRenderer {
+
+    Renderer getRenderer();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * EmitReference binds m as "emit", which takes a value and a continuation.
+ */
+public interface zy {
+    Object m(Object obj, cn continuation);
+}
