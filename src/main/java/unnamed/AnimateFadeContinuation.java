@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class AnimateFadeContinuation extends dn {
+public final class AnimateFadeContinuation extends SuspendFrame {
     public final x40 animatable;
     public int label;
     public Object result;
 
-    public AnimateFadeContinuation(x40 animatable, dn completion) {
+    public AnimateFadeContinuation(x40 animatable, SuspendFrame completion) {
         super(completion);
         this.animatable = animatable;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object resumeWith(Object obj) {
         this.result = obj;
         // Sets the sign bit of label, stores the result and re-enters b with this same
         // continuation.

@@ -5,13 +5,13 @@ package unnamed;
  */
 public final class AnimationState {
 
-    public final ObservableState visibleState;
+    public final MutableValueState visibleState;
 
-    public final ObservableState exitingState;
+    public final MutableValueState exitingState;
 
     public final TransitionSet transitions;
 
-    public MotionSpec animationSpec;
+    public AnimSpec animationSpec;
 
     public final long startTime;
 
@@ -26,7 +26,7 @@ public final class AnimationState {
     public long elapsedTime;
 
     public AnimationState() {
-        ObservableState visible = CoreSupport.newState(Boolean.FALSE);
+        MutableValueState visible = CoreSupport.newState(Boolean.FALSE);
         this.visibleState = visible;
         this.exitingState = CoreSupport.newState(Boolean.FALSE);
         this.transitions = new TransitionSet();
@@ -50,8 +50,8 @@ public final class AnimationState {
      * sets it.
      */
     public final void setVisible(boolean value) {
-        ObservableState visible = this.visibleState;
-        ObservableState exiting = this.exitingState;
+        MutableValueState visible = this.visibleState;
+        MutableValueState exiting = this.exitingState;
         // Turning visible off marks the state as exiting
         if (((Boolean) visible.getValue()).booleanValue() && !value) {
             exiting.setValue(Boolean.TRUE);

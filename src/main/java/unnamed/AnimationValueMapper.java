@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AnimationValueMapper extends ta0 implements c20 {
+public final class AnimationValueMapper extends ta0 implements OneArgFunction {
     public final byte kind;
     public final az0 animation;
 
@@ -11,7 +11,7 @@ public final class AnimationValueMapper extends ta0 implements c20 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // Kind 0 applies an.i with e and f and then n.c. Every other kind applies k.c first and
         // then an.i.
         switch (kind) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class BlockGraphicsLayerModifier extends ModifierNode implements MeasureModifier, ShapeAwareNode {
-   public UnaryFunction block;
+   public OneArgFunction block;
 
-   public BlockGraphicsLayerModifier(UnaryFunction layerBlock) {
+   public BlockGraphicsLayerModifier(OneArgFunction layerBlock) {
       this.block = layerBlock;
    }
 
@@ -44,7 +44,7 @@ public final class BlockGraphicsLayerModifier extends ModifierNode implements Me
          layerScope.density = coordinator.layoutNode.density;
          layerScope.size = RuntimeHelpers.toSize(coordinator.size);
          SnapshotState snapshot = NodeSupport.currentSnapshot();
-         UnaryFunction observer = null;
+         OneArgFunction observer = null;
          if (snapshot != null) {
             observer = snapshot.readObserver();
          }

@@ -19,13 +19,13 @@ public final class DelayedEasing implements TimedAnimationSpec {
         long delayNanos = this.delay;
         // After the delay, the delegate sees play time minus delay, so it starts at 0 when
         // playTime equals delay.
-        return playTime < delayNanos ? velocity : this.delegate.getValueFromNanos(playTime - delayNanos, initial, target, velocity);
+        return playTime < delayNanos ? initial : this.delegate.getValueFromNanos(playTime - delayNanos, initial, target, velocity);
     }
 
     @Override
     public final AnimVector getVelocityFromNanos(long playTime, AnimVector initial, AnimVector target, AnimVector velocity) {
         long delayNanos = this.delay;
-        return playTime < delayNanos ? initial : this.delegate.getVelocityFromNanos(playTime - delayNanos, initial, target, velocity);
+        return playTime < delayNanos ? velocity : this.delegate.getVelocityFromNanos(playTime - delayNanos, initial, target, velocity);
     }
 
     @Override

@@ -90,6 +90,6 @@ public final class DrawingNode extends ModifierNode implements DrawNode, DrawCac
 
     @Override
     public final long getSize() {
-        return ResultExtensions.toSize(NodeUtils.requireCoordinator(this, 4).size);
+        return RuntimeHelpers.toSize(NodeSupport.requireCoordinator(this, 4).size);
     }
 }

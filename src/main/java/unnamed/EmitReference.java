@@ -8,8 +8,8 @@ public final class EmitReference extends r20 implements h20 {
 
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
-        // The first argument must be a zy and the third a cn, or the casts throw.
-        return ((zy) obj).m(obj2, (cn) obj3);
+        // The first argument must be a zy and the third a CoroutineContinuation, or the casts throw.
+        return ((zy) obj).m(obj2, (CoroutineContinuation) obj3);
     }
 
     public EmitReference(int i, Class cls, String str, String str2, int i2) {

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class Fade {
     public final float alpha;
-    public final ky animationSpec;
+    public final AnimSpec animationSpec;
 
-    public Fade(float alpha, ky animationSpec) {
+    public Fade(float alpha, AnimSpec animationSpec) {
         this.alpha = alpha;
         this.animationSpec = animationSpec;
     }
@@ -20,7 +20,7 @@ public final class Fade {
         Fade fade = (Fade) obj;
         // Float.compare treats NaN as equal to NaN and tells 0.0 from -0.0. hashCode uses
         // Float.hashCode to match.
-        return Float.compare(this.alpha, fade.alpha) == 0 && d90.m(this.animationSpec, fade.animationSpec);
+        return Float.compare(this.alpha, fade.alpha) == 0 && CloseUtils.areEqual(this.animationSpec, fade.animationSpec);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Arrays;
  */
 public final class NfcPayloadReceiver {
     public final SecureRandom random = new SecureRandom();
-    public wa session;
+    public SessionSecret session;
     public byte[] peerKey;
     public byte[] buffer;
     public int offset;
@@ -34,7 +34,7 @@ public final class NfcPayloadReceiver {
         if (sw1 != (byte) 0x90 || sw2 != (byte) 0x00) {
             throw new TransferException(reason, status);
         }
-        return pb.i0(response, 0, response.length - 2);
+        return ByteArrays.slice(response, 0, response.length - 2);
     }
 
     /**
@@ -44,8 +44,8 @@ public final class NfcPayloadReceiver {
     public final TransferResult receivePayload(h2 isoDep, String receiverName, SenderListener reporter, ProgressListener progressCallback) throws IOException, GeneralSecurityException, TransferException {
         receiverName.getClass();
         // ISO 7816 SELECT by AID: header 00 A4 04 00 with Lc 08, the AID, and a trailing Le of 00.
-        byte[] selectCommand = pb.o0(
-                pb.o0(new byte[]{0x00, (byte) 0xA4, 0x04, 0x00, 0x08}, Apdu.AID),
+        byte[] selectCommand = ByteArrays.concat(
+                ByteArrays.concat(new byte[]{0x00, (byte) 0xA4, 0x04, 0x00, 0x08}, Apdu.SELECT_AID),
                 new byte[]{0x00}
         );
         byte[] selectResponse = ((IsoDep) isoDep.a).transceive(selectCommand);
@@ -59,8 +59,8 @@ public final class NfcPayloadReceiver {
         if (handshake[0] != 2) {
             throw new TransferException("Unsupported version " + handshake[0], TransferFailure.INCOMPATIBLE);
         }
-        byte[] ephemeralPublicKey = pb.i0(handshake, 1, 66);
-        byte[] senderIdentity = pb.i0(handshake, 66, handshake.length - 4);
+        byte[] ephemeralPublicKey = ByteArrays.slice(handshake, 1, 66);
+        byte[] senderIdentity = ByteArrays.slice(handshake, 66, handshake.length - 4);
         int totalLength = Apdu.readInt(handshake, handshake.length - 4);
         // The announced length may be at most 4 MiB, which is 4,194,304 bytes.
         if (totalLength < 0 || totalLength > 4 * 1024 * 1024) {
@@ -78,11 +78,11 @@ public final class NfcPayloadReceiver {
             offset = 0;
             PrivateKey privateKey = keyPair.getPrivate();
             privateKey.getClass();
-            session = SessionCrypto.deriveSession(privateKey, ephemeralPublicKey, ephemeralPublicKey, publicKeyBytes, senderIdentity);
+            session = SessionCrypto.agree(privateKey, ephemeralPublicKey, ephemeralPublicKey, publicKeyBytes, senderIdentity);
         }
-        wa session = this.session;
+        SessionSecret session = this.session;
         session.getClass();
-        String senderId = (String) session.g;
+        String senderId = (String) session.label;
         reporter.onSender(senderId);
         byte[] keyResponse = ((IsoDep) isoDep.a).transceive(Apdu.command((byte) 0x10, publicKeyBytes));
         keyResponse.getClass();
@@ -106,8 +106,8 @@ public final class NfcPayloadReceiver {
             // Reads take at most 254 bytes each. For example, 600 bytes arrive as reads of 254,
             // 254 and 92.
             int chunkLen = Math.min(254, responseTotal - offset);
-            byte[] p1p2 = Apdu.AID;
-            byte[] readPayload = pb.o0(Apdu.encodeOffset(offset), Apdu.encodeLength(chunkLen));
+            byte[] p1p2 = Apdu.SELECT_AID;
+            byte[] readPayload = ByteArrays.concat(Apdu.encodeOffset(offset), Apdu.encodeLength(chunkLen));
             byte[] readCommand = Apdu.command((byte) 0x20, readPayload);
             byte[] readResponse = ((IsoDep) isoDep.a).transceive(readCommand);
             readResponse.getClass();
@@ -126,10 +126,10 @@ public final class NfcPayloadReceiver {
         byte[] decrypted = SessionCrypto.decrypt(session, encryptedPayload, "");
         try {
             String trimmed = sa1.e0(receiverName).toString();
-            // Removes one whole code point at a time until the name fits in 64 bytes in ng.a, so a
+            // Removes one whole code point at a time until the name fits in 64 bytes in TextEncoding.DEFAULT_CHARSET, so a
             // surrogate pair is never split.
             while (true) {
-                byte[] nameBytes = trimmed.getBytes(ng.a);
+                byte[] nameBytes = trimmed.getBytes(TextEncoding.DEFAULT_CHARSET);
                 nameBytes.getClass();
                 if (nameBytes.length <= 64) {
                     break;
@@ -137,7 +137,7 @@ public final class NfcPayloadReceiver {
                     trimmed = trimmed.substring(0, trimmed.offsetByCodePoints(trimmed.length(), -1));
                 }
             }
-            byte[] encryptedName = SessionCrypto.encrypt(session, trimmed.getBytes(ng.a), random, "receiver-name");
+            byte[] encryptedName = SessionCrypto.encrypt(session, trimmed.getBytes(TextEncoding.DEFAULT_CHARSET), random, "receiver-name");
             byte[] finishCommand = Apdu.command((byte) 0x30, encryptedName);
             byte[] finishResponse = ((IsoDep) isoDep.a).transceive(finishCommand);
             finishResponse.getClass();
@@ -148,7 +148,7 @@ public final class NfcPayloadReceiver {
         }
         // Wipes the key and ciphertext and clears the per-sender state, so the next transfer
         // derives a fresh session.
-        byte[] sessionKey = (byte[]) session.e;
+        byte[] sessionKey = (byte[]) session.keyBytes;
         Arrays.fill(sessionKey, 0, sessionKey.length, (byte) 0);
         Arrays.fill(encryptedPayload, 0, encryptedPayload.length, (byte) 0);
         buffer = null;
@@ -164,16 +164,16 @@ public final class NfcPayloadReceiver {
         if (decrypted.length < dataStart) {
             throw new TransferException("Payload truncated");
         }
-        String name = new String(decrypted, 2, nameLength, ng.a);
-        byte[] data = pb.i0(decrypted, dataStart, decrypted.length);
+        String name = new String(decrypted, 2, nameLength, TextEncoding.DEFAULT_CHARSET);
+        byte[] data = ByteArrays.slice(decrypted, dataStart, decrypted.length);
         byte kind = decrypted[0];
         Payload payload;
         if (kind == 1) {
-            payload = new TextPayload(new String(data, ng.a));
+            payload = new TextPayload(new String(data, TextEncoding.DEFAULT_CHARSET));
         } else if (kind == 2) {
-            payload = new LinkPayload(new String(data, ng.a));
+            payload = new LinkPayload(new String(data, TextEncoding.DEFAULT_CHARSET));
         } else if (kind == 3) {
-            payload = new NotePayload(new String(data, ng.a));
+            payload = new NotePayload(new String(data, TextEncoding.DEFAULT_CHARSET));
         } else if (kind == 4) {
             // Image names must appear in Payload.IMAGE_TYPES.
             if (!Payload.IMAGE_TYPES.contains(name)) {

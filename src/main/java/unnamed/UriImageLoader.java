@@ -259,7 +259,7 @@ public final class UriImageLoader extends SuspendLambdaBase implements BinaryFun
                                        case "VP8X": {
                                           // header[8] is the first payload byte and holds the VP8X
                                           // flags.
-                                          byte[] header = ArrayHelpers.copyOfRange(original, chunkOffset, chunkEnd);
+                                          byte[] header = ByteArrays.slice(original, chunkOffset, chunkEnd);
                                           // Clear the EXIF and XMP flags
                                           header[8] &= ~0xc;
                                           chunks.write(header);

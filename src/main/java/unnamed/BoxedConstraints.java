@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class BoxedConstraints {
+    public final long value;
+
+    public BoxedConstraints(long value) {
+        this.value = value;
+    }
+}

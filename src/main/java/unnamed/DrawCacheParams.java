@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface DrawCacheParams {
+    ScreenDensity getDensity();
+
+    LayoutDir getLayoutDirection();
+
+    long getSize();
+}

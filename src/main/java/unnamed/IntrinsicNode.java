@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class IntrinsicNode extends ModifierNode {
+    public IntrinsicMode mode;
+    public boolean enabled;
+}

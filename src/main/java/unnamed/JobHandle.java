@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface JobHandle {
+    void cancel();
+
+    boolean isCancelled();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LayoutIdNode extends ModifierNode {
+    public Object layoutId;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum LifecycleEvent {
+    ON_START,
+    ON_RESUME,
+    ON_PAUSE,
+    ON_STOP,
+    ON_DESTROY
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MeasurableChild {
+    PlaceableResult measure(long constraints);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MeasureModifier {
+    MeasureOutcome measure(MeasureContext scope, MeasurableChild measurable, long constraints);
+}

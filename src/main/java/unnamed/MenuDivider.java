@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MenuDivider extends TextMenuEntry {
+    public MenuDivider() {
+        super(null);
+    }
+}

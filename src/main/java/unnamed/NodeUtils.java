@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NodeUtils {
+    public static LayoutNode requireLayoutNode(ModifierNode node) {
+        return NodeSupport.requireCoordinator(node, 0).layoutNode;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.graphics.Paint;
+
+public abstract class PaintBrush {
+    public abstract void applyTo(Paint paint, float alpha);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PropertyReceiver {
+    void set(String key, Object value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ScreenDensity {
+    float getDensity();
+
+    float getFontScale();
+}

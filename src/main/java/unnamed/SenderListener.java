@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SenderListener {
+    void onSender(String label);
+}

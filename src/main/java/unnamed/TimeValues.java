@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class TimeValues {
+    /** No time set yet. */
+    public static final long INITIAL = Long.MIN_VALUE;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum TransferFailure {
+    SENDER_NOT_READY,
+    INCOMPATIBLE,
+    INVALID
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TypeConverter {
+    AnimVector toVector(Object value);
+
+    Object fromVector(AnimVector vector);
+}
