@@ -21,7 +21,7 @@ public final class MainActivity extends Activity {
     /** Where transfers and picked content are worked on, off the main thread. */
     public static LaunchScope background = new LaunchScope(Executors.newSingleThreadExecutor());
     private final NfcPayloadReceiver receiver = new NfcPayloadReceiver();
-    private final Runnable stateObserver = () -> runOnUiThread(this::showSending);
+    private final Runnable stateObserver = () -> this.sending.post(this::showSending);
     private TextView sending;
     private TextView received;
     private String senderCode = "";
@@ -44,7 +44,6 @@ public final class MainActivity extends Activity {
         super.onDestroy();
     }
 
-    /** Reader mode is on while resumed with nothing to send, since it keeps the phone from answering as a card. */
     public void onLifecycleEvent(LifecycleEvent event) {
         NfcAdapter adapter = NfcAdapter.getDefaultAdapter(this);
         if (adapter == null) {
@@ -52,9 +51,7 @@ public final class MainActivity extends Activity {
         }
         switch (LifecycleEventMapping.$SwitchMap$unnamed$LifecycleEvent[event.ordinal()]) {
             case 1:
-                if (TransferState.pending == null) {
-                    adapter.enableReaderMode(this, this::onTag, NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_NFC_B | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK, null);
-                }
+                adapter.enableReaderMode(this, this::onTag, NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_NFC_B | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK, null);
                 break;
             case 2:
                 adapter.disableReaderMode(this);
@@ -93,10 +90,6 @@ public final class MainActivity extends Activity {
 
     private void offer(Payload payload) {
         TransferState.pending = payload.encode();
-        NfcAdapter adapter = NfcAdapter.getDefaultAdapter(this);
-        if (adapter != null) {
-            adapter.disableReaderMode(this);
-        }
         showSending();
     }
 
