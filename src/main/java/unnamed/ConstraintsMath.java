@@ -15,11 +15,11 @@ public final class ConstraintsMath {
     }
 
     public static int constrainWidth(long constraints, int width) {
-        return Math.clamp(width, part(constraints, 48), part(constraints, 32));
+        return Math.max(part(constraints, 48), Math.min(width, part(constraints, 32)));
     }
 
     public static int constrainHeight(long constraints, int height) {
-        return Math.clamp(height, part(constraints, 16), part(constraints, 0));
+        return Math.max(part(constraints, 16), Math.min(height, part(constraints, 0)));
     }
 
     private static int bits(int value) {
