@@ -9,6 +9,7 @@ public final class AnimatedTarget {
     private AnimVector end;
     private AnimVector velocity;
     private long startTime = TimeValues.INITIAL;
+    private long duration;
 
     public AnimatedTarget(Object initial, TypeConverter converter, Float threshold) {
         this.valueState = CoreSupport.newState(initial);
@@ -25,6 +26,7 @@ public final class AnimatedTarget {
         this.end = converter.toVector(target);
         this.spec = spec;
         this.startTime = frameTime;
+        this.duration = spec.getDurationNanos(start, end, velocity);
     }
 
     /** Moves the value to where the animation is at this frame; false once it has ended. */
@@ -33,7 +35,7 @@ public final class AnimatedTarget {
             return false;
         }
         long playTime = frameTime - startTime;
-        if (playTime >= spec.getDurationNanos(start, end, velocity)) {
+        if (playTime >= duration) {
             valueState.setValue(converter.fromVector(end));
             velocity = new AnimVector(new float[end.values.length]);
             spec = null;
