@@ -8,21 +8,32 @@ public final class AnimatedTarget {
     private AnimVector start;
     private AnimVector end;
     private AnimVector velocity;
+    private Object targetValue;
     private long startTime = TimeValues.INITIAL;
     private long duration;
 
     public AnimatedTarget(Object initial, TypeConverter converter, Float threshold) {
         this.valueState = CoreSupport.newState(initial);
         this.converter = converter;
+        this.targetValue = initial;
         this.velocity = new AnimVector(new float[converter.toVector(initial).values.length]);
     }
 
-    /** Starts from the current value, keeping the velocity of a running animation. */
+    /** The value this one is heading to, or resting at. */
+    public Object getTargetValue() {
+        return targetValue;
+    }
+
+    /** Starts from the value and velocity a running animation has at this frame. */
     public void animateTo(Object target, AnimSpec spec, long frameTime) {
+        AnimVector current = converter.toVector(valueState.getValue());
         if (this.spec != null) {
-            velocity = this.spec.getVelocityFromNanos(frameTime - startTime, start, end, velocity);
+            long playTime = Math.min(frameTime - startTime, duration);
+            current = this.spec.getValueFromNanos(playTime, start, end, velocity);
+            velocity = this.spec.getVelocityFromNanos(playTime, start, end, velocity);
         }
-        this.start = converter.toVector(valueState.getValue());
+        this.targetValue = target;
+        this.start = current;
         this.end = converter.toVector(target);
         this.spec = spec;
         this.startTime = frameTime;

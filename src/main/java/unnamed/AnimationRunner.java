@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Takes each target from the channel and animates the value toward it with the current spec,
- * frame by frame.
+ * Takes each target from the channel and, when it differs from the one the value is heading to,
+ * animates the value toward it with the current spec, frame by frame.
  */
 public final class AnimationRunner implements SuspendBlock, OneArgFunction {
     public final EventChannel channel;
@@ -28,7 +28,7 @@ public final class AnimationRunner implements SuspendBlock, OneArgFunction {
     public Object invoke(Object frameTime) {
         long now = (Long) frameTime;
         Object next = channel.poll();
-        if (next != null) {
+        if (next != null && !CloseUtils.areEqual(next, target.getTargetValue())) {
             target.animateTo(next, (AnimSpec) specState.getValue(), now);
         }
         target.step(now);

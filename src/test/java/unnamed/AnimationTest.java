@@ -15,8 +15,11 @@ import org.junit.Test;
 public class AnimationTest {
     private static final long FRAME = 16_000_000L;
 
-    /** The values a float animation shows frame by frame after its target moves from 0 to 100. */
-    private static List<Float> animate(SpringConfig spec) {
+    /**
+     * The values a float animation shows frame by frame after its target moves from 0 to 100,
+     * its caller composing again before each frame or not.
+     */
+    private static List<Float> animate(SpringConfig spec, boolean composeEachFrame) {
         UiComposer composer = new UiComposer();
         float[] target = {0f};
         NoArgFunction content = () -> AnimationKt.floatAnimation(target[0], spec, composer);
@@ -26,6 +29,9 @@ public class AnimationTest {
         composer.compose(content);
         List<Float> values = new ArrayList<>();
         for (long time = FRAME; time < 3_000_000_000L; time += FRAME) {
+            if (composeEachFrame) {
+                composer.compose(content);
+            }
             composer.advanceFrame(time);
             values.add((Float) state.getValue());
         }
@@ -34,8 +40,9 @@ public class AnimationTest {
 
     @Test
     public void floatStateMovesToEachNewTargetAlongItsSpec() {
-        List<Float> spring = animate(AnimationKt.defaultAnimationSpec);
-        List<Float> slow = animate(new SpringConfig(1f, 50f, null));
+        List<Float> spring = animate(AnimationKt.defaultAnimationSpec, false);
+        List<Float> slow = animate(new SpringConfig(1f, 50f, null), false);
+        assertEquals(spring, animate(AnimationKt.defaultAnimationSpec, true));
         assertEquals(100f, spring.get(spring.size() - 1), 0f);
         assertEquals(100f, slow.get(slow.size() - 1), 0f);
         assertTrue(spring.stream().anyMatch(value -> value > 1f && value < 99f));
