@@ -7,19 +7,29 @@ public final class MeasureContext implements ScreenDensity {
     public float fontScale = 1.0f;
     public LayoutDir layoutDirection = LayoutDir.Ltr;
     public boolean lookingAhead;
+    private final MeasureContext source;
+
+    public MeasureContext() {
+        this(null);
+    }
+
+    /** A scope that reads its density, font scale and direction from source, when given. */
+    public MeasureContext(MeasureContext source) {
+        this.source = source;
+    }
 
     @Override
     public float getDensity() {
-        return density;
+        return source != null ? source.getDensity() : density;
     }
 
     @Override
     public float getFontScale() {
-        return fontScale;
+        return source != null ? source.getFontScale() : fontScale;
     }
 
     public LayoutDir getLayoutDirection() {
-        return layoutDirection;
+        return source != null ? source.getLayoutDirection() : layoutDirection;
     }
 
     public boolean isLookingAhead() {

@@ -151,21 +151,24 @@ public class LayoutTest {
         root.lookaheadRoot = root;
         LayoutState state = new LayoutState(root);
         MeasureContext scope = new MeasureContext();
-        scope.density = 3f;
+        scope.density = 2.5f;
+        scope.fontScale = 1.3f;
+        scope.layoutDirection = LayoutDir.Rtl;
         SubcomposeMeasurePolicy policy = new SubcomposeMeasurePolicy(state, (measureScope, constraints) -> {
             if (measureScope == state.approachScope) {
                 state.approachIndex = 2;
             } else {
                 state.currentIndex = 5;
             }
-            return new MeasureOutcome(7, 8, NoEntriesMap.INSTANCE, null);
+            MeasureContext context = (MeasureContext) measureScope;
+            int height = context.getLayoutDirection() == LayoutDir.Rtl ? Math.round(10 * context.getFontScale()) : 0;
+            return new MeasureOutcome((int) (40 * context.getDensity()), height, NoEntriesMap.INSTANCE, null);
         }, "policy");
         IndexedMeasureResult approach = (IndexedMeasureResult) policy.measure(scope, List.of(), 0L);
-        assertEquals(List.of(0, 2, 7), List.of((int) approach.kind, approach.index, approach.width));
+        assertEquals(List.of(0, 2, 100, 13), List.of((int) approach.kind, approach.index, approach.width, approach.height));
         scope.lookingAhead = true;
         IndexedMeasureResult main = (IndexedMeasureResult) policy.measure(scope, List.of(), 0L);
-        assertEquals(List.of(1, 5), List.of((int) main.kind, main.index));
-        assertEquals(3f, state.measureScope.getDensity(), 0f);
+        assertEquals(List.of(1, 5, 100, 13), List.of((int) main.kind, main.index, main.width, main.height));
     }
 
     @Test
