@@ -26,11 +26,13 @@ public final class AnimatedTarget {
 
     /** Starts from the value and velocity a running animation has at this frame. */
     public void animateTo(Object target, AnimSpec spec, long frameTime) {
-        AnimVector current = converter.toVector(valueState.getValue());
+        AnimVector current;
         if (this.spec != null) {
             long playTime = Math.min(frameTime - startTime, duration);
             current = this.spec.getValueFromNanos(playTime, start, end, velocity);
             velocity = this.spec.getVelocityFromNanos(playTime, start, end, velocity);
+        } else {
+            current = converter.toVector(valueState.getValue());
         }
         this.targetValue = target;
         this.start = current;
