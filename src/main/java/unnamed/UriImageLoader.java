@@ -211,11 +211,11 @@ public final class UriImageLoader extends SuspendLambdaBase implements BinaryFun
                                        break;
                                     }
                                     // A chunk spans its length plus 12 bytes, so a 13-byte IHDR
-                                    // takes 25; the check against offset catches lengths that wrap
-                                    // int.
+                                    // takes 25; the check against headerEnd catches lengths that
+                                    // wrap int.
                                     int chunkEnd = headerEnd + (int) ((long) ByteScanner.readUInt16(original, offset) << 16
                                             | ByteScanner.readUInt16(original, offset + 2));
-                                    if (chunkEnd > original.length || chunkEnd < offset) {
+                                    if (chunkEnd > original.length || chunkEnd < headerEnd) {
                                        break;
                                     }
                                     // Chunks named in DROPPED_PNG_CHUNKS are skipped, and all
@@ -247,7 +247,7 @@ public final class UriImageLoader extends SuspendLambdaBase implements BinaryFun
                                             | (long) (original[chunkOffset + 6] & 0xff) << 16
                                             | (long) (original[chunkOffset + 7] & 0xff) << 24);
                                     int chunkEnd = dataStart + chunkSize + (chunkSize & 1);
-                                    if (chunkEnd > original.length || chunkEnd < chunkOffset) {
+                                    if (chunkEnd > original.length || chunkEnd < dataStart) {
                                        break;
                                     }
                                     String chunkId = ByteScanner.readAscii(original, chunkOffset, 4);

@@ -106,7 +106,7 @@ public class UriImageLoaderTest {
 
     @Test
     public void pictureModeStripsPngTextAndWebpExif() throws Exception {
-        byte[] png = compress(Bitmap.CompressFormat.PNG, 40, 30);
+        byte[] png = ByteArrays.concat(compress(Bitmap.CompressFormat.PNG, 40, 30), new byte[]{-1, -1, -1, -12, 'j', 'u', 'n', 'k', 0, 0, 0, 0});
         byte[] text = chunk(ByteOrder.BIG_ENDIAN, "tEXt", "Author\0Kim".getBytes(), true);
         ByteArrayOutputStream tagged = new ByteArrayOutputStream();
         tagged.write(png, 0, 33);
@@ -121,8 +121,9 @@ public class UriImageLoaderTest {
         lossless[20] |= 0x08;
         body.write(lossless, 12, lossless.length - 12);
         body.write(chunk(ByteOrder.LITTLE_ENDIAN, "EXIF", tiff, false));
-        byte[] webp = ByteBuffer.allocate(body.size() + 12).order(ByteOrder.LITTLE_ENDIAN)
-                .put("RIFF".getBytes()).putInt(body.size() + 4).put("WEBP".getBytes()).put(body.toByteArray()).array();
+        byte[] webp = ByteArrays.concat(ByteBuffer.allocate(body.size() + 12).order(ByteOrder.LITTLE_ENDIAN)
+                .put("RIFF".getBytes()).putInt(body.size() + 4).put("WEBP".getBytes()).put(body.toByteArray()).array(),
+                new byte[]{'j', 'u', 'n', 'k', -8, -1, -1, -1});
         byte[] stripped = ((PreparedImage) load(write("tagged.webp", webp), 1)).stripped;
         assertEquals(webp.length - 22, stripped.length);
         assertEquals(stripped.length - 8, ByteBuffer.wrap(stripped, 4, 4).order(ByteOrder.LITTLE_ENDIAN).getInt());
