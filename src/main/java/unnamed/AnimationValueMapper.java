@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AnimationValueMapper extends ta0 implements OneArgFunction {
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.RangesKt;
+
+public final class AnimationValueMapper extends Lambda implements OneArgFunction {
     public final byte kind;
     public final az0 animation;
 
@@ -12,18 +15,18 @@ public final class AnimationValueMapper extends ta0 implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        // Kind 0 applies an.i with e and f and then n.c. Every other kind applies k.c first and
-        // then an.i.
+        // Kind 0 applies coerceIn with e and f and then n.c. Every other kind applies k.c first and
+        // then coerceIn.
         switch (kind) {
             case 0: {
                 double doubleValue = ((Number) obj).doubleValue();
                 az0 range = animation;
-                return Double.valueOf(range.n.c(an.i(doubleValue, range.e, range.f)));
+                return Double.valueOf(range.n.c(RangesKt.coerceIn(doubleValue, range.e, range.f)));
             }
             default: {
                 double doubleValue2 = ((Number) obj).doubleValue();
                 az0 range2 = animation;
-                return Double.valueOf(an.i(range2.k.c(doubleValue2), range2.e, range2.f));
+                return Double.valueOf(RangesKt.coerceIn(range2.k.c(doubleValue2), range2.e, range2.f));
             }
         }
     }

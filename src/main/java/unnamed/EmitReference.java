@@ -1,18 +1,21 @@
 package unnamed;
 
-public final class EmitReference extends r20 implements h20 {
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class EmitReference extends FunctionReferenceImpl implements Function3 {
     /**
      * A three-argument reference to zy's emit: receiver, value and continuation.
      */
     public static final EmitReference EMIT = new EmitReference(3, zy.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The first argument must be a zy and the third a CoroutineContinuation, or the casts throw.
         return ((zy) obj).m(obj2, (CoroutineContinuation) obj3);
     }
 
-    public EmitReference(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public EmitReference(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.nfc.tech.IsoDep;
 
+import kotlin.text.StringsKt;
+
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
@@ -125,7 +127,7 @@ public final class NfcPayloadReceiver {
         byte[] encryptedPayload = buffer;
         byte[] decrypted = SessionCrypto.decrypt(session, encryptedPayload, "");
         try {
-            String trimmed = sa1.e0(receiverName).toString();
+            String trimmed = StringsKt.trim(receiverName).toString();
             // Removes one whole code point at a time until the name fits in 64 bytes in TextEncoding.DEFAULT_CHARSET, so a
             // surrogate pair is never split.
             while (true) {
@@ -189,7 +191,7 @@ public final class NfcPayloadReceiver {
                     builder.append(c);
                 }
             }
-            String cleaned = sa1.e0(builder.toString()).toString();
+            String cleaned = StringsKt.trim(builder.toString()).toString();
             String withoutLeadingDots = "";
             // Stays empty when the cleaned name is empty or all dots. For example, "../.hidden"
             // becomes "...hidden" and then "hidden".
@@ -199,8 +201,8 @@ public final class NfcPayloadReceiver {
                     break;
                 }
             }
-            // Falls back to "file" when sa1.Z holds for the result.
-            String fileName = sa1.Z(withoutLeadingDots) ? "file" : withoutLeadingDots;
+            // Falls back to "file" when the result is blank.
+            String fileName = StringsKt.isBlank(withoutLeadingDots) ? "file" : withoutLeadingDots;
             payload = new FilePayload(fileName, data);
         } else {
             throw new TransferException("Unknown payload kind");

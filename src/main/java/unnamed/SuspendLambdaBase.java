@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /** Base of suspending lambdas: create copies one for a new run, invokeSuspend runs it. */
-public abstract class SuspendLambdaBase extends ta0 implements CoroutineContinuation {
+public abstract class SuspendLambdaBase extends Lambda implements CoroutineContinuation {
     public final CoroutineContinuation completion;
 
     protected SuspendLambdaBase(int arity, CoroutineContinuation completion) {

@@ -82,7 +82,7 @@ public class CoroutineTest {
             seen.add(value);
             return continuation;
         };
-        assertSame(target, EmitReference.EMIT.f(collector, "value", target));
+        assertSame(target, EmitReference.EMIT.invoke(collector, "value", target));
         assertEquals(List.of("done", "value"), seen);
     }
 }
