@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class AnimateFadeContinuation extends SuspendFrame {
-    public final x40 animatable;
+    public final FadeAnimatable animatable;
     public int label;
     public Object result;
 
-    public AnimateFadeContinuation(x40 animatable, SuspendFrame completion) {
+    public AnimateFadeContinuation(FadeAnimatable animatable, SuspendFrame completion) {
         super(completion);
         this.animatable = animatable;
     }
@@ -13,9 +13,9 @@ public final class AnimateFadeContinuation extends SuspendFrame {
     @Override
     public final Object resumeWith(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label, stores the result and re-enters b with this same
+        // Sets the sign bit of label, stores the result and re-enters animateTo with this same
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.animatable.b(0.0f, this);
+        return this.animatable.animateTo(0.0f, this);
     }
 }

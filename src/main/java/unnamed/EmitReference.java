@@ -5,14 +5,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class EmitReference extends FunctionReferenceImpl implements Function3 {
     /**
-     * A three-argument reference to zy's emit: receiver, value and continuation.
+     * A three-argument reference to FlowCollector's emit: receiver, value and continuation.
      */
-    public static final EmitReference EMIT = new EmitReference(3, zy.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    public static final EmitReference EMIT = new EmitReference(3, FlowCollector.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        // The first argument must be a zy and the third a CoroutineContinuation, or the casts throw.
-        return ((zy) obj).m(obj2, (CoroutineContinuation) obj3);
+        // The first argument must be a FlowCollector and the third a CoroutineContinuation, or the casts throw.
+        return ((FlowCollector) obj).emit(obj2, (CoroutineContinuation) obj3);
     }
 
     public EmitReference(int arity, Class owner, String name, String signature, int flags) {

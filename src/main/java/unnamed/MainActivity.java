@@ -115,7 +115,7 @@ public final class MainActivity extends Activity {
             String shown;
             try {
                 isoDep.connect();
-                TransferResult result = receiver.receivePayload(new h2(isoDep), name != null ? name : Build.MODEL,
+                TransferResult result = receiver.receivePayload(new TagConnection(isoDep), name != null ? name : Build.MODEL,
                         label -> senderCode = label,
                         (read, total) -> show(progress = getString(R.string.receiving, senderCode, read, total)));
                 Payload payload = result.payload;

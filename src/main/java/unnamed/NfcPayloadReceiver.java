@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.nfc.tech.IsoDep;
-
 import kotlin.text.StringsKt;
 
 import java.io.IOException;
@@ -43,14 +41,14 @@ public final class NfcPayloadReceiver {
      * Buffer, offset, peer identity and session stay on the instance between calls. A reconnect
      * from the same sender identity can resume a partly read payload.
      */
-    public final TransferResult receivePayload(h2 isoDep, String receiverName, SenderListener reporter, ProgressListener progressCallback) throws IOException, GeneralSecurityException, TransferException {
+    public final TransferResult receivePayload(TagConnection tag, String receiverName, SenderListener reporter, ProgressListener progressCallback) throws IOException, GeneralSecurityException, TransferException {
         receiverName.getClass();
         // ISO 7816 SELECT by AID: header 00 A4 04 00 with Lc 08, the AID, and a trailing Le of 00.
         byte[] selectCommand = ByteArrays.concat(
                 ByteArrays.concat(new byte[]{0x00, (byte) 0xA4, 0x04, 0x00, 0x08}, Apdu.SELECT_AID),
                 new byte[]{0x00}
         );
-        byte[] selectResponse = ((IsoDep) isoDep.a).transceive(selectCommand);
+        byte[] selectResponse = tag.isoDep.transceive(selectCommand);
         selectResponse.getClass();
         byte[] handshake = unwrapResponse(selectResponse, "Sender not ready", TransferFailure.SENDER_NOT_READY);
         // The handshake is 86 bytes: one version byte, a 65-byte key, a 16-byte sender identity
@@ -86,7 +84,7 @@ public final class NfcPayloadReceiver {
         session.getClass();
         String senderId = (String) session.label;
         reporter.onSender(senderId);
-        byte[] keyResponse = ((IsoDep) isoDep.a).transceive(Apdu.command((byte) 0x10, publicKeyBytes));
+        byte[] keyResponse = tag.isoDep.transceive(Apdu.command((byte) 0x10, publicKeyBytes));
         keyResponse.getClass();
         byte[] keyResponseUnwrapped = unwrapResponse(keyResponse, "Key exchange rejected", TransferFailure.INVALID);
         if (keyResponseUnwrapped.length != 4) {
@@ -111,7 +109,7 @@ public final class NfcPayloadReceiver {
             byte[] p1p2 = Apdu.SELECT_AID;
             byte[] readPayload = ByteArrays.concat(Apdu.encodeOffset(offset), Apdu.encodeLength(chunkLen));
             byte[] readCommand = Apdu.command((byte) 0x20, readPayload);
-            byte[] readResponse = ((IsoDep) isoDep.a).transceive(readCommand);
+            byte[] readResponse = tag.isoDep.transceive(readCommand);
             readResponse.getClass();
             byte[] chunk = unwrapResponse(readResponse, "Read failed", TransferFailure.INVALID);
             // An empty chunk would never advance the offset, and an oversized chunk would overrun
@@ -141,7 +139,7 @@ public final class NfcPayloadReceiver {
             }
             byte[] encryptedName = SessionCrypto.encrypt(session, trimmed.getBytes(TextEncoding.DEFAULT_CHARSET), random, "receiver-name");
             byte[] finishCommand = Apdu.command((byte) 0x30, encryptedName);
-            byte[] finishResponse = ((IsoDep) isoDep.a).transceive(finishCommand);
+            byte[] finishResponse = tag.isoDep.transceive(finishCommand);
             finishResponse.getClass();
             // A rejected status still throws. Only I/O failure is ignored.
             unwrapResponse(finishResponse, "Finish rejected", TransferFailure.INVALID);

@@ -96,7 +96,7 @@ public class AnimationTest {
 
     @Test
     public void mapperClampsToTheRangeAroundTheTransferFunctions() {
-        az0 range = new az0(0, 1, value -> value * 2, value -> value + 10);
+        TransferRange range = new TransferRange(0, 1, value -> value * 2, value -> value + 10);
         AnimationValueMapper into = new AnimationValueMapper(range, (byte) 0);
         AnimationValueMapper out = new AnimationValueMapper(range, (byte) 1);
         assertEquals(10.5, into.invoke(0.5));
@@ -109,7 +109,7 @@ public class AnimationTest {
 
     @Test
     public void fadeResumedThroughItsContinuationRunsToItsEnd() {
-        x40 fade = new x40();
+        FadeAnimatable fade = new FadeAnimatable();
         Object[] done = new Object[1];
         SuspendFrame caller = new SuspendFrame(null) {
             @Override
@@ -117,7 +117,7 @@ public class AnimationTest {
                 return done[0] = result;
             }
         };
-        assertSame(SuspendFrame.SUSPENDED, fade.b(0.25f, caller));
+        assertSame(SuspendFrame.SUSPENDED, fade.animateTo(0.25f, caller));
         assertEquals(1f, fade.alpha, 0f);
         fade.waiting.resume(UnitValue.INSTANCE);
         assertEquals(0.25f, fade.alpha, 0f);

@@ -78,7 +78,7 @@ public class CoroutineTest {
         assertSame(context, delegating.getContext());
         assertNull(delegating.getDelegateFrame());
         assertSame(delegating, new DelegatingContinuation(delegating, null).getDelegateFrame());
-        zy collector = (value, continuation) -> {
+        FlowCollector collector = (value, continuation) -> {
             seen.add(value);
             return continuation;
         };

@@ -66,7 +66,7 @@ public class NfcTransferTest {
         TransferState.pending = pending;
         reads.clear();
         Tag tag = Tag.createMockTag(new byte[]{1}, new int[]{TagTechnology.ISO_DEP}, new Bundle[]{new Bundle()}, 0L);
-        return receiver.receivePayload(new h2(IsoDep.get(tag)), "Reader", label -> senderLabel = label, (read, total) -> reads.add(read));
+        return receiver.receivePayload(new TagConnection(IsoDep.get(tag)), "Reader", label -> senderLabel = label, (read, total) -> reads.add(read));
     }
 
     @Test

@@ -1,12 +1,12 @@
 package unnamed;
 
-/** A fade whose alpha reaches its target on the next frame; b suspends until that frame resumes it. */
-public final class x40 {
+/** A fade whose alpha reaches its target on the next frame; animateTo suspends until that frame resumes it. */
+public final class FadeAnimatable {
     public float alpha = 1.0f;
     public float target;
     public AnimateFadeContinuation waiting;
 
-    public Object b(float target, SuspendFrame frame) {
+    public Object animateTo(float target, SuspendFrame frame) {
         AnimateFadeContinuation continuation;
         if (frame instanceof AnimateFadeContinuation resumed && (resumed.label & Integer.MIN_VALUE) != 0) {
             resumed.label -= Integer.MIN_VALUE;

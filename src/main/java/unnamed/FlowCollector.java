@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * EmitReference binds emit, which takes a value and a continuation.
+ */
+public interface FlowCollector {
+    Object emit(Object obj, CoroutineContinuation continuation);
+}
