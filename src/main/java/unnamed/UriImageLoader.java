@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ImageDecoder;
 import android.net.Uri;
 
@@ -11,7 +12,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -31,21 +31,9 @@ public final class UriImageLoader extends SuspendLambdaBase implements BinaryFun
 
    @Override
    public final Object invoke(Object object, Object object2) {
-      byte mode = this.mode;
-      UnitValue unit = UnitValue.INSTANCE;
       LaunchScope scope = (LaunchScope) object;
       CoroutineContinuation continuation = (CoroutineContinuation) object2;
-      switch (mode) {
-         case 0: {
-            return ((UriImageLoader) create(continuation, scope)).invokeSuspend(unit);
-         }
-         case 1: {
-            return ((UriImageLoader) create(continuation, scope)).invokeSuspend(unit);
-         }
-         default: {
-            return ((UriImageLoader) create(continuation, scope)).invokeSuspend(unit);
-         }
-      }
+      return ((UriImageLoader) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
    }
 
    @Override
@@ -56,7 +44,7 @@ public final class UriImageLoader extends SuspendLambdaBase implements BinaryFun
          switch (mode) {
             case 0: {
                RuntimeHelpers.throwOnFailure(obj);
-               Context context = (Context) this.getDataScope;
+               Context context = (Context) this.receiver;
                Uri uri = (Uri) input;
                // A missing size counts as 0, so the bytes are still read.
                ValuePair info = UriReader.queryMetadata(context, uri);
@@ -70,9 +58,8 @@ public final class UriImageLoader extends SuspendLambdaBase implements BinaryFun
 
             case 1: {
                RuntimeHelpers.throwOnFailure(obj);
-               Context context = (Context) this.getDataScope;
+               Context context = (Context) this.receiver;
                Uri uri = (Uri) input;
-               List entries = ImageMetadata.ENTRIES;
                ImageDecoder.Source source = ImageDecoder.createSource(context.getContentResolver(), uri);
                Bitmap bitmap = ImageDecoder.decodeBitmap(source, new HeaderDecodedListener());
                if (bitmap.hasAlpha()) {
@@ -80,7 +67,7 @@ public final class UriImageLoader extends SuspendLambdaBase implements BinaryFun
                   Bitmap opaque = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
                           Bitmap.Config.ARGB_8888);
                   Canvas canvas = new Canvas(opaque);
-                  canvas.drawColor(-1);
+                  canvas.drawColor(Color.WHITE);
                   canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
                   bitmap = opaque;
                }
@@ -105,7 +92,6 @@ public final class UriImageLoader extends SuspendLambdaBase implements BinaryFun
                         metadataResult = new FailureResult(e);
                      }
                      byte[] withMetadata = (byte[]) (metadataResult instanceof FailureResult ? compressed : metadataResult);
-                     List entries1 = ImageMetadata.ENTRIES;
                      Object orientationResult;
                      try {
                         // Reads the orientation from a fresh stream that is closed on both paths;
@@ -147,7 +133,6 @@ public final class UriImageLoader extends SuspendLambdaBase implements BinaryFun
                         }
                         byte[] stripped;
                         if (original != null) {
-                           List entries2 = ImageMetadata.ENTRIES;
                            // 0xFF 0xD8 opens a JPEG; each segment is 0xFF, a marker byte and a
                            // big-endian 16-bit length.
                            if (ByteScanner.startsWith(original, 255, 216)) {
@@ -358,9 +343,9 @@ public final class UriImageLoader extends SuspendLambdaBase implements BinaryFun
                // Takes the old job out of the holder, launches a JobSwapTask that receives it,
                // then stores the new job only into an empty slot.
                boolean stored = false;
-               LaunchScope scope = (LaunchScope) this.getDataScope;
+               LaunchScope scope = (LaunchScope) this.receiver;
                JobHolder holder = (JobHolder) input;
-               JobHandle previous = (JobHandle) holder.currentJob.getAndSet(null);
+               JobHandle previous = holder.currentJob.getAndSet(null);
                AtomicReference current = holder.currentJob;
                LaunchedJob job = CoroutineLaunch.launch(scope, null, new JobSwapTask(previous, holder, null, (byte) 1), 3);
                while (true) {
@@ -387,17 +372,15 @@ public final class UriImageLoader extends SuspendLambdaBase implements BinaryFun
       // takes obj as its scope.
       switch (this.mode) {
          case 0: {
-            UriImageLoader bufferedStartState0WithStrInput = new UriImageLoader((Context) this.getDataScope, (Uri) this.input, continuation, (byte) 0);
-            return bufferedStartState0WithStrInput;
+            return new UriImageLoader((Context) this.receiver, (Uri) this.input, continuation, (byte) 0);
          }
          case 1: {
-            UriImageLoader bufferedStartState1WithStrInput = new UriImageLoader((Context) this.getDataScope, (Uri) this.input, continuation, (byte) 1);
-            return bufferedStartState1WithStrInput;
+            return new UriImageLoader((Context) this.receiver, (Uri) this.input, continuation, (byte) 1);
          }
          default: {
-            UriImageLoader jobWatcher = new UriImageLoader((JobHolder) this.input, continuation);
-            jobWatcher.getDataScope = obj;
-            return jobWatcher;
+            UriImageLoader loader = new UriImageLoader((JobHolder) this.input, continuation);
+            loader.receiver = obj;
+            return loader;
          }
       }
    }
@@ -405,7 +388,7 @@ public final class UriImageLoader extends SuspendLambdaBase implements BinaryFun
    /**
     * Holds the Context in modes 0 and 1 and the LaunchScope otherwise.
     */
-   public Object getDataScope;
+   public Object receiver;
    /**
     * A Uri in modes 0 and 1, a JobHolder otherwise.
     */
@@ -414,7 +397,7 @@ public final class UriImageLoader extends SuspendLambdaBase implements BinaryFun
 
    public UriImageLoader(Context context, Uri uri, CoroutineContinuation continuation, byte mode) {
       this.mode = mode;
-      this.getDataScope = context;
+      this.receiver = context;
       this.input = uri;
       super(2, continuation);
    }

@@ -1,6 +1,0 @@
-package unnamed;
-
-public final class ActivityTracker {
-    /** Activities joined to lifecycle events so far. */
-    public static int count;
-}
