@@ -5,7 +5,6 @@ import android.app.Activity;
 public final class ActivityInitializer {
     /** Hands the activity's own lifecycle events to it, when it is one that handles them. */
     public static void initialize(Activity activity) {
-        ActivityTracker.count++;
         if (!(activity instanceof MainActivity main)) {
             return;
         }

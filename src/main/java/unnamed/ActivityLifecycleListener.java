@@ -6,7 +6,6 @@ import android.os.Bundle;
 public final class ActivityLifecycleListener extends ActivityCallbacksAdapter {
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        int count = ActivityTracker.count;
         ActivityInitializer.initialize(activity);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Map;
-
 public abstract class AnimationKt {
 
     public static final SpringConfig defaultAnimationSpec;
@@ -9,11 +7,6 @@ public abstract class AnimationKt {
     static {
         // floatAnimation compares against this exact instance, not by equality.
         defaultAnimationSpec = UiSupport.spring(0.0f, 0.0f, null, 7);
-        Map converters = ConverterRegistry.CONVERTERS;
-        Float.floatToRawIntBits(1.0f);
-        Float.floatToRawIntBits(1.0f);
-        Float.floatToRawIntBits(1.0f);
-        Float.floatToRawIntBits(1.0f);
     }
 
     /**

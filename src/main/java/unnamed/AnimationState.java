@@ -26,17 +26,14 @@ public final class AnimationState {
     public long elapsedTime;
 
     public AnimationState() {
-        MutableValueState visible = CoreSupport.newState(Boolean.FALSE);
-        this.visibleState = visible;
+        this.visibleState = CoreSupport.newState(Boolean.FALSE);
         this.exitingState = CoreSupport.newState(Boolean.FALSE);
         this.transitions = new TransitionSet();
-        int clockUnit = MonotonicClock.UNIT;
         // The start time is measured from MonotonicClock.origin, not from raw nanoTime.
         this.startTime = System.nanoTime() - MonotonicClock.origin;
         this.duration = PackedDefaults.UNSPECIFIED;
-        float f = 1.0f;
-        this.scale = f;
-        this.alpha = f;
+        this.scale = 1.0f;
+        this.alpha = 1.0f;
         this.lastFrameTime = TimeValues.INITIAL;
         this.elapsedTime = 0L;
     }

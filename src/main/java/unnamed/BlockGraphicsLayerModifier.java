@@ -27,9 +27,9 @@ public final class BlockGraphicsLayerModifier extends ModifierNode implements Me
    }
 
    @Override
-   public final void draw(PropertyReceiver layerBlock) {
+   public final void draw(PropertyReceiver receiver) {
       LayerShape shape;
-      boolean blockForeground;
+      boolean clip;
       LayerCoordinator coordinator = NodeSupport.requireCoordinator(this, 2);
       // Without a cached layer, the block runs on one shared scope that is reset before each
       // reuse, with density and size filled in.
@@ -56,15 +56,15 @@ public final class BlockGraphicsLayerModifier extends ModifierNode implements Me
             NodeSupport.restoreSnapshot(snapshot, previous, observer);
          }
          shape = layerScope.shape;
-         blockForeground = layerScope.clip;
+         clip = layerScope.clip;
       } else {
          shape = coordinator.layerShape;
-         blockForeground = coordinator.layerClip;
+         clip = coordinator.layerClip;
       }
-      if (!blockForeground) {
+      if (!clip) {
          return;
       }
-      PropertySetters.setShape(layerBlock, shape);
+      PropertySetters.setShape(receiver, shape);
    }
 
    @Override

@@ -9,30 +9,29 @@ public final class BufferSlotCanceller implements CancelHandle {
    public final Object value;
    public final WaiterContinuation waiter;
 
-   public BufferSlotCanceller(SharedBuffer buffer, long position, Object receiverToCancelable, WaiterContinuation receiverToCancelable2) {
+   public BufferSlotCanceller(SharedBuffer buffer, long position, Object value, WaiterContinuation waiter) {
       this.buffer = buffer;
       this.position = position;
-      this.value = receiverToCancelable;
-      this.waiter = receiverToCancelable2;
+      this.value = value;
+      this.waiter = waiter;
    }
 
    @Override
    public final void cancel() {
-      SharedBuffer value = this.buffer;
-      synchronized (value) {
+      SharedBuffer buffer = this.buffer;
+      synchronized (buffer) {
          // A position behind the head was already consumed.
-         if (this.position < value.headIndex()) {
+         if (this.position < buffer.headIndex()) {
             return;
          }
-         Object[] slots = value.slots;
-         long this_position = this.position;
+         Object[] slots = buffer.slots;
          // The index masks the position with length-1, which needs a power-of-two length; a
          // different occupant means the slot was already replaced.
-         if (slots[((int) this_position) & (slots.length - 1)] != this) {
+         if (slots[((int) this.position) & (slots.length - 1)] != this) {
             return;
          }
-         SlotAccess.setSlot(slots, this_position, SlotAccess.NO_VALUE);
-         value.cleanUp();
+         SlotAccess.setSlot(slots, this.position, SlotAccess.NO_VALUE);
+         buffer.cleanUp();
       }
    }
 }

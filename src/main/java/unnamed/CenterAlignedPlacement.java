@@ -36,7 +36,7 @@ public final class CenterAlignedPlacement implements OneArgFunction {
         int height = this.totalHeight;
         if (start != null) {
             // Centered vertically: a height of 48 and a startSize of 24 give y 12.
-            int startY = Math.round(((height - this.startSize) / 2.0f) * 1.0f);
+            int startY = Math.round((height - this.startSize) / 2.0f);
             Placer.place(placer, start, 0, startY);
         }
         PlacedItem center = this.centerItem;
@@ -46,7 +46,7 @@ public final class CenterAlignedPlacement implements OneArgFunction {
         if (end != null) {
             // End sits right after the center item, at centerX plus its width, and is also
             // centered vertically.
-            Placer.place(placer, end, center.width + x, Math.round(((height - this.endSize) / 2.0f) * 1.0f));
+            Placer.place(placer, end, center.width + x, Math.round((height - this.endSize) / 2.0f));
         }
         return UnitValue.INSTANCE;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Positions and sizes are passed as packed long values.
  */
-public abstract interface CoordinateSpace {
+public interface CoordinateSpace {
    boolean isAttached();
 
    long fromParent(long position);

@@ -33,7 +33,7 @@ public final class DrawingNode extends ModifierNode implements DrawNode, DrawCac
         }
         DrawOutcome drawResult = drawCache.result;
         drawResult.getClass();
-        ((OneArgFunction) drawResult.onDraw).invoke(context);
+        drawResult.onDraw.invoke(context);
     }
 
     /**

@@ -10,9 +10,9 @@ public final class EmitReference extends FunctionReferenceImpl implements Functi
     public static final EmitReference EMIT = new EmitReference(3, FlowCollector.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object collector, Object value, Object continuation) {
         // The first argument must be a FlowCollector and the third a CoroutineContinuation, or the casts throw.
-        return ((FlowCollector) obj).emit(obj2, (CoroutineContinuation) obj3);
+        return ((FlowCollector) collector).emit(value, (CoroutineContinuation) continuation);
     }
 
     public EmitReference(int arity, Class owner, String name, String signature, int flags) {

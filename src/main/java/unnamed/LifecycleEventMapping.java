@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class LifecycleEventMapping {
-    public static final int[] $SwitchMap$unnamed$LifecycleEvent;
+    public static final int[] SWITCH_CASES;
 
     static {
         // Maps enum ordinals to switch cases 1 and 2; other events stay 0. The catches keep the
@@ -13,6 +13,6 @@ public abstract class LifecycleEventMapping {
         try {
             mapping[LifecycleEvent.ON_PAUSE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$LifecycleEvent = mapping;
+        SWITCH_CASES = mapping;
     }
 }

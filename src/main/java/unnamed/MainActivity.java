@@ -49,7 +49,7 @@ public final class MainActivity extends Activity {
         if (adapter == null) {
             return;
         }
-        switch (LifecycleEventMapping.$SwitchMap$unnamed$LifecycleEvent[event.ordinal()]) {
+        switch (LifecycleEventMapping.SWITCH_CASES[event.ordinal()]) {
             case 1:
                 adapter.enableReaderMode(this, this::onTag, NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_NFC_B | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK, null);
                 break;

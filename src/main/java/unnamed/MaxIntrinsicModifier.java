@@ -6,11 +6,11 @@ package unnamed;
 final class MaxIntrinsicModifier extends ModifierElement {
   @Override
   public final boolean equals(Object other) {
-    MaxIntrinsicModifier other_intrin = (MaxIntrinsicModifier)(other instanceof MaxIntrinsicModifier ? other : null);
+    MaxIntrinsicModifier otherModifier = (MaxIntrinsicModifier)(other instanceof MaxIntrinsicModifier ? other : null);
     if (this == other) {
       return true;
     }
-    if (other_intrin == null){
+    if (otherModifier == null){
         return false;
     }
     return true;
@@ -18,10 +18,10 @@ final class MaxIntrinsicModifier extends ModifierElement {
   
   @Override
   public final ModifierNode create() {
-    IntrinsicNode intrw = new IntrinsicNode();
-    intrw.mode = IntrinsicMode.Max;
-    intrw.enabled = true;
-    return (ModifierNode)intrw;
+    IntrinsicNode intrinsicNode = new IntrinsicNode();
+    intrinsicNode.mode = IntrinsicMode.Max;
+    intrinsicNode.enabled = true;
+    return intrinsicNode;
   }
   
   @Override
@@ -31,8 +31,8 @@ final class MaxIntrinsicModifier extends ModifierElement {
   
   @Override
   public final void update(ModifierNode node) {
-    IntrinsicNode intrw = (IntrinsicNode)node;
-    intrw.mode = IntrinsicMode.Max;
-    intrw.enabled = true;
+    IntrinsicNode intrinsicNode = (IntrinsicNode)node;
+    intrinsicNode.mode = IntrinsicMode.Max;
+    intrinsicNode.enabled = true;
   }
 }

@@ -2,6 +2,5 @@ package unnamed;
 
 /** Times in nanoseconds counted from when this class loaded. */
 public final class MonotonicClock {
-    public static final int UNIT = 1;
     public static final long origin = System.nanoTime();
 }

@@ -44,19 +44,15 @@ public final class MutableRange {
     }
 
     public final String toString() {
-        Object obj = this.item;
-        int rangeStart = this.start;
-        int rangeEnd = this.end;
-        String str = this.tag;
         StringBuilder sb = new StringBuilder();
         sb.append("MutableRange(item=");
-        sb.append(obj);
+        sb.append(this.item);
         sb.append(", start=");
-        sb.append(rangeStart);
+        sb.append(this.start);
         sb.append(", end=");
-        sb.append(rangeEnd);
+        sb.append(this.end);
         sb.append(", tag=");
-        sb.append(str);
+        sb.append(this.tag);
         sb.append(")");
         return sb.toString();
     }

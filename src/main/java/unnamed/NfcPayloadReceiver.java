@@ -82,7 +82,7 @@ public final class NfcPayloadReceiver {
         }
         SessionSecret session = this.session;
         session.getClass();
-        String senderId = (String) session.label;
+        String senderId = session.label;
         reporter.onSender(senderId);
         byte[] keyResponse = tag.isoDep.transceive(Apdu.command((byte) 0x10, publicKeyBytes));
         keyResponse.getClass();
@@ -98,15 +98,13 @@ public final class NfcPayloadReceiver {
         // Read progress is kept only when the buffer size still matches. Otherwise reading
         // restarts at zero.
         if (buffer == null || buffer.length != responseTotal) {
-            byte[] bytes = new byte[responseTotal];
-            buffer = bytes;
+            buffer = new byte[responseTotal];
             offset = 0;
         }
         while (offset < responseTotal) {
             // Reads take at most 254 bytes each. For example, 600 bytes arrive as reads of 254,
             // 254 and 92.
             int chunkLen = Math.min(254, responseTotal - offset);
-            byte[] p1p2 = Apdu.SELECT_AID;
             byte[] readPayload = ByteArrays.concat(Apdu.encodeOffset(offset), Apdu.encodeLength(chunkLen));
             byte[] readCommand = Apdu.command((byte) 0x20, readPayload);
             byte[] readResponse = tag.isoDep.transceive(readCommand);
@@ -148,7 +146,7 @@ public final class NfcPayloadReceiver {
         }
         // Wipes the key and ciphertext and clears the per-sender state, so the next transfer
         // derives a fresh session.
-        byte[] sessionKey = (byte[]) session.keyBytes;
+        byte[] sessionKey = session.keyBytes;
         Arrays.fill(sessionKey, 0, sessionKey.length, (byte) 0);
         Arrays.fill(encryptedPayload, 0, encryptedPayload.length, (byte) 0);
         buffer = null;

@@ -8,7 +8,7 @@ public abstract class PointerInputExtensions {
    /**
     * Appends a pointer input element keyed on key1 after the existing modifiers.
     */
-   public static final ModifierChain pointerInput(ModifierChain modifier, Object key1, PointerInputEventHandler pointerInputEventHandler0) {
-      return modifier.then(new PointerInputElement(key1, null, pointerInputEventHandler0, 6));
+   public static final ModifierChain pointerInput(ModifierChain modifier, Object key1, PointerInputEventHandler handler) {
+      return modifier.then(new PointerInputElement(key1, null, handler, 6));
    }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public abstract interface ResultProvider extends ScopedElement {
+public interface ResultProvider extends ScopedElement {
 	/**
 	 * Exposes the DataScope this element belongs to.
 	 */
-	public DataScope getDataScope();
+	DataScope getDataScope();
 }

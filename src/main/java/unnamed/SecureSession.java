@@ -63,7 +63,7 @@ public final class SecureSession {
         storedKey = null;
         SessionSecret secret = sharedSecret;
         if (secret != null) {
-            byte[] old2 = (byte[]) secret.keyBytes;
+            byte[] old2 = secret.keyBytes;
             Arrays.fill(old2, 0, old2.length, (byte) 0);
         }
         sharedSecret = null;
@@ -102,13 +102,13 @@ public final class SecureSession {
         // rejected key leaves the old state in place.
         SessionSecret old = sharedSecret;
         if (old != null) {
-            byte[] oldArr = (byte[]) old.keyBytes;
+            byte[] oldArr = old.keyBytes;
             Arrays.fill(oldArr, 0, oldArr.length, (byte) 0);
         }
         sharedSecret = shared;
         peerKey = Arrays.copyOf(data, data.length);
         derivedKey = derived;
-        String label = (String) shared.label;
+        String label = shared.label;
         // Progress starts at 0 of 1; readChunk later replaces it with bytes served of total.
         TransferState.flow.updateState(null, new ProgressState(callback.id, label, 0, 1, true));
         byte[] len = Apdu.lengthBytes(derived.length);
@@ -175,11 +175,11 @@ public final class SecureSession {
             return Apdu.SW_WRONG_LENGTH;
         }
 
-        byte p0 = data[0];
-        byte p1 = data[1];
+        byte cla = data[0];
+        byte ins = data[1];
 
         // SELECT command: answer with the public key, nonce and payload length
-        if (p0 == 0x00 && p1 == (byte) 0xA4) {
+        if (cla == 0x00 && ins == (byte) 0xA4) {
             if (!Arrays.equals(payload, Apdu.SELECT_AID)) {
                 return Apdu.SW_NOT_FOUND;
             }
@@ -195,7 +195,7 @@ public final class SecureSession {
             return ByteArrays.concat(ByteArrays.concat(ByteArrays.concat(body, nonce), keyLen), Apdu.SW_SUCCESS);
         }
 
-        if (p0 != (byte) 0x80) {
+        if (cla != (byte) 0x80) {
             return Apdu.SW_CLA_NOT_SUPPORTED;
         }
         // Every proprietary command needs a prior SELECT and is refused once the receiver name has
@@ -204,11 +204,11 @@ public final class SecureSession {
             return Apdu.SW_CONDITIONS_NOT_SATISFIED;
         }
 
-        if (p1 == (byte) 0x10) {
+        if (ins == (byte) 0x10) {
             return handlePublicKey(payload);
-        } else if (p1 == (byte) 0x20) {
+        } else if (ins == (byte) 0x20) {
             return readChunk(payload);
-        } else if (p1 == (byte) 0x30) {
+        } else if (ins == (byte) 0x30) {
             return handleReceiverName(payload);
         } else {
             return Apdu.SW_INS_NOT_SUPPORTED;

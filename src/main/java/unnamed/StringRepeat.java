@@ -10,25 +10,25 @@ abstract public class StringRepeat extends StringUtilsBase {
                 return "";
             if (n == 1)
                 return str.toString();
-            int builder_capacity = str.length();
-            if (builder_capacity == 0)
+            int length = str.length();
+            if (length == 0)
                 return "";
             // A single character fills a char array directly instead of appending n times.
-            if (builder_capacity == 1) {
-                char char0 = str.charAt(0);
-                char[] mutable_cstring = new char[n];
+            if (length == 1) {
+                char c = str.charAt(0);
+                char[] chars = new char[n];
                 int i = 0;
                 while (i < n) {
-                    mutable_cstring[i] = char0;
+                    chars[i] = c;
                     i++;
                 }
-                return new String(mutable_cstring);
+                return new String(chars);
             } 
             StringBuilder buff = new StringBuilder(str.length() * n);
             int count = 1;
             if (count <= n)
                 while (true) {
-                    buff.append((CharSequence)str);
+                    buff.append(str);
                     if (count == n)
                         break;
                     count++;
@@ -39,6 +39,6 @@ abstract public class StringRepeat extends StringUtilsBase {
         message.append("Count 'n' must be non-negative, but was ");
         message.append(n);
         message.append('.');
-        throw new IllegalArgumentException(message.toString().toString());
+        throw new IllegalArgumentException(message.toString());
     }
 }

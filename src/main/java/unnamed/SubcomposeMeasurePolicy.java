@@ -6,10 +6,10 @@ public final class SubcomposeMeasurePolicy extends NamedMeasurePolicy {
    public final LayoutState state;
    public final BinaryFunction measureBlock;
 
-   public SubcomposeMeasurePolicy(LayoutState state, BinaryFunction measurePolicy, String label) {
+   public SubcomposeMeasurePolicy(LayoutState state, BinaryFunction measureBlock, String label) {
       super(label);
       this.state = state;
-      this.measureBlock = measurePolicy;
+      this.measureBlock = measureBlock;
    }
 
    /**

@@ -31,7 +31,7 @@ public final class TextActionMenu {
      */
     public final boolean populateMenu(Menu menu) {
         TextMenu model = (TextMenu) this.primaryActions.get();
-        if (CloseUtils.areEqual(model, null)) {
+        if (model == null) {
             return false;
         }
         menu.clear();
@@ -64,8 +64,7 @@ public final class TextActionMenu {
                 }
                 StandardMenuEntry standardEntry = (StandardMenuEntry) entry;
                 MenuItem item = menu.add(groupId, itemId, order, standardEntry.title);
-                // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.
-                item.setShowAsAction(2);
+                item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 item.setOnMenuItemClickListener(new MenuClickListener(standardEntry, this, (byte) 0));
             } else if (entry instanceof ClassificationMenuEntry) {
                 int order = nextOrder;
@@ -77,16 +76,16 @@ public final class TextActionMenu {
                 Drawable drawable = classificationEntry.icon;
                 if (actionIndex >= 0) {
                     // Only the first remote action is the primary text-assist item
-                    int primary = actionIndex == 0 ? 1 : 0;
+                    boolean primary = actionIndex == 0;
                     // get throws if actionIndex is past the end of the classification's actions.
-                    RemoteAction remoteAction = (RemoteAction) textClassification.getActions().get(actionIndex);
-                    // Later actions get id 0 and show-as-action 0 (SHOW_AS_ACTION_NEVER).
+                    RemoteAction remoteAction = textClassification.getActions().get(actionIndex);
+                    // Later actions get id 0 and are never shown as actions.
                     MenuItem item = menu.add(
                             android.R.id.textAssist,
-                            primary != 0 ? android.R.id.textAssist : 0,
+                            primary ? android.R.id.textAssist : 0,
                             order,
                             remoteAction.getTitle());
-                    item.setShowAsAction(primary != 0 ? 2 : 0);
+                    item.setShowAsAction(primary ? MenuItem.SHOW_AS_ACTION_ALWAYS : MenuItem.SHOW_AS_ACTION_NEVER);
                     if (drawable != null) {
                         item.setIcon(drawable);
                     }
@@ -99,7 +98,7 @@ public final class TextActionMenu {
                             android.R.id.textAssist,
                             order,
                             textClassification.getLabel());
-                    item.setShowAsAction(2);
+                    item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                     item.setIcon(drawable);
                     item.setOnMenuItemClickListener(new MenuClickListener(context, textClassification, (byte) 1));
                 }

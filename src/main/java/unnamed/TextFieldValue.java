@@ -43,8 +43,7 @@ public final class TextFieldValue {
         if (!(other instanceof TextFieldValue)) return false;
         TextFieldValue that = (TextFieldValue) other;
 
-        long thatSelection = that.selection;
-        if (!TextRangeValue.areEqual(selection, thatSelection)) return false;
+        if (!TextRangeValue.areEqual(selection, that.selection)) return false;
 
         if (!CloseUtils.areEqual(this.composition, that.composition)) return false;
         return CloseUtils.areEqual(this.text, that.text);
@@ -55,7 +54,6 @@ public final class TextFieldValue {
      */
     public final int hashCode() {
         int hash = this.text.hashCode() * 31;
-        int selectionHash = TextRangeValue.INITIAL_HASH;
         int combined = CodegenUtils.hashLong(this.selection, hash, 31);
 
         TextRangeValue comp = this.composition;

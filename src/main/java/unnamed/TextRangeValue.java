@@ -3,7 +3,6 @@ package unnamed;
 /** A start and end packed into one long as PackedIntPair packs them. */
 public final class TextRangeValue {
     public static final long ZERO = 0L;
-    public static final int INITIAL_HASH = Long.hashCode(ZERO);
     public final long packed;
 
     public TextRangeValue(long packed) {

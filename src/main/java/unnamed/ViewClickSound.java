@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.SoundEffectConstants;
 import android.view.View;
 
 public final class ViewClickSound implements SoundFeedback {
@@ -11,7 +12,6 @@ public final class ViewClickSound implements SoundFeedback {
 
    @Override
    public final void playClickSound() {
-      // 0 is the click sound effect constant.
-      this.view.playSoundEffect(0);
+      this.view.playSoundEffect(SoundEffectConstants.CLICK);
    }
 }
