@@ -4,25 +4,25 @@ public final class SuspendingContinuation extends SuspendFrame {
 
     public final TaskRunner owner;
 
-    public TaskLock stateMachine;
+    public TaskLock lock;
 
     public SuspendingContinuation(TaskRunner owner, SuspendFrame completion) {
         super(completion);
         this.owner = owner;
     }
 
-    public TaskState lambdaState;
+    public TaskState state;
 
     public Object result;
 
-    public int resultState;
+    public int label;
 
     @Override
     public final Object resumeWith(Object obj) {
         this.result = obj;
         // The top bit marks the frame as resumed; run then gets this same frame back as its
         // continuation.
-        this.resultState |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.run(null, this);
     }
 }

@@ -12,16 +12,16 @@ public final class TaskRunner {
 
     public Object run(Object input, SuspendFrame frame) {
         SuspendingContinuation continuation;
-        if (frame instanceof SuspendingContinuation resumed && (resumed.resultState & Integer.MIN_VALUE) != 0) {
-            resumed.resultState -= Integer.MIN_VALUE;
+        if (frame instanceof SuspendingContinuation resumed && (resumed.label & Integer.MIN_VALUE) != 0) {
+            resumed.label -= Integer.MIN_VALUE;
             continuation = resumed;
         } else {
             continuation = new SuspendingContinuation(this, frame);
         }
-        if (continuation.resultState == 0) {
-            continuation.stateMachine = lock;
-            continuation.lambdaState = state;
-            continuation.resultState = 1;
+        if (continuation.label == 0) {
+            continuation.lock = lock;
+            continuation.state = state;
+            continuation.label = 1;
             if (lock.acquire(continuation) == SuspendFrame.SUSPENDED) {
                 return SuspendFrame.SUSPENDED;
             }
@@ -29,9 +29,9 @@ public final class TaskRunner {
             RuntimeHelpers.throwOnFailure(continuation.result);
         }
         try {
-            return ++continuation.lambdaState.completed;
+            return ++continuation.state.completed;
         } finally {
-            continuation.stateMachine.release();
+            continuation.lock.release();
         }
     }
 }
